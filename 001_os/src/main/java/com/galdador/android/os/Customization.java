@@ -12,8 +12,8 @@ import java.util.HashMap;
 public class Customization {
 
 	/**
-	 * The cache maps, the active path and both list files are shared by every caller in the
-	 * process.
+	 * The cache maps, the active path of each and both list files are shared by every caller in
+	 * the process.
 	 */
 	private static final String TAG = "Customization";
 
@@ -27,14 +27,16 @@ public class Customization {
 	
 	private static String path = "";
 
+	private static String propPath = "";
+
 	public static String getProp(String key, String defaultValue) {
 		String prop = null;
 		
 		if (mPropCache != null) {
 			// A changed runtime.customize.path empties the cache, so values are reread from the
 			// new file.
-			if (!SystemProperties.get("runtime.customize.path", FLEXROM).equals(path)) {
-				path = SystemProperties.get("runtime.customize.path");
+			if (!SystemProperties.get("runtime.customize.path", FLEXROM).equals(propPath)) {
+				propPath = SystemProperties.get("runtime.customize.path");
 				mPropCache.clear();
 			}
 			
@@ -51,12 +53,12 @@ public class Customization {
 			}
 		}
 		else {
-			path = SystemProperties.get("runtime.customize.path", FLEXROM);
+			propPath = SystemProperties.get("runtime.customize.path", FLEXROM);
 			
 			mPropCache = new HashMap<String, String>();
 		}
 		
-		prop = getPathProp(path, key);
+		prop = getPathProp(propPath, key);
 		
 		if (prop == null) {
 			prop = getPathProp(SYSTEM, key);

@@ -20,6 +20,7 @@ public class Customization {
 	private static HashMap<String, Boolean> mCache = null;
 	private static HashMap<String, String> mPropCache = null;
 	private static String mPath = "";
+	private static String mPropPath = "";
 	private static String UNDEFINED = "";
 
 	/**
@@ -32,8 +33,8 @@ public class Customization {
 			// A different path makes every cached answer stale, so the cache is emptied before
 			// use.
 			if (!SystemProperties.get("runtime.customize.path", FLEXROM)
-					.equals(mPath)) {
-				mPath = SystemProperties.get("runtime.customize.path", FLEXROM);
+					.equals(mPropPath)) {
+				mPropPath = SystemProperties.get("runtime.customize.path", FLEXROM);
 				mPropCache.clear();
 			}
 			if (mPropCache.containsKey(prop)) {
@@ -44,11 +45,11 @@ public class Customization {
 					return cached_value;
 			}
 		} else {
-			mPath = SystemProperties.get("runtime.customize.path", FLEXROM);
+			mPropPath = SystemProperties.get("runtime.customize.path", FLEXROM);
 			mPropCache = new HashMap<String, String>();
 		}
 		String res = null;
-		res = getPathProp(mPath, prop);
+		res = getPathProp(mPropPath, prop);
 		if (null == res) {
 			res = getPathProp(SYSTEM, prop);
 		}
