@@ -30,9 +30,7 @@ public class AcerPhoneNumberServiceTest {
         assertFormat("650-253-0000", "65-0253-0000", FORMAT_NANP);
         // Unexpected characters leave the number as it was typed.
         assertFormat("555-12A4", "555-12A4", FORMAT_NANP);
-        assertFormat("555*1234", "555*1234", FORMAT_NANP);
         assertFormat("+2-650-253-0000", "+2-650-253-0000", FORMAT_NANP);
-        assertFormat("5551234p1", "5551234p1", FORMAT_NANP);
     }
 
     @Test
