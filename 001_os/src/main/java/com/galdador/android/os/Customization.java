@@ -36,7 +36,7 @@ public class Customization {
 			// A changed runtime.customize.path empties the cache, so values are reread from the
 			// new file.
 			if (!SystemProperties.get("runtime.customize.path", FLEXROM).equals(propPath)) {
-				propPath = SystemProperties.get("runtime.customize.path");
+				propPath = SystemProperties.get("runtime.customize.path", FLEXROM);
 				mPropCache.clear();
 			}
 			
@@ -143,7 +143,7 @@ public class Customization {
 		
 		if (mCache != null) {
 			if (!SystemProperties.get("runtime.customize.path", SYSTEM).equals(path)) {
-				path = SystemProperties.get("runtime.customize.path");
+				path = SystemProperties.get("runtime.customize.path", SYSTEM);
 				mCache.clear();
 			}
 			
