@@ -48,7 +48,7 @@ public final class ErrorCode
      */
     public static final int ACCU_API_EC_OK = 200;
     public static final int ACCU_API_EC_BAD_REQUEST = 400;
-    public static final int ACCU_API_EC_FORBIDDEN = 400;
+    public static final int ACCU_API_EC_FORBIDDEN = 403;
     public static final int ACCU_API_EC_NOT_FOUND = 404;
     public static final int ACCU_API_EC_INTERNAL_ERROR = 500;
 }
