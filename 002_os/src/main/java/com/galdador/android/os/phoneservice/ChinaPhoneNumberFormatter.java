@@ -163,13 +163,13 @@ class ChinaPhoneNumberFormatter {
     }
 
     /**
-     * A '#', '*' or '+' anywhere from index 4 (with +86) or 2 (without) blocks formatting. The
+     * A '#', '*' or '+' anywhere from index 4 (with +86) or 1 (without) blocks formatting. The
      * scan runs past any pause character too.
      */
     private static boolean need2Parse(Editable text, boolean isTOA) {
         boolean ret = true;
         int length = text.length();
-        int index = isTOA ? 4 : 2;
+        int index = isTOA ? 4 : 1;
         for (int i = index; i < length; i++) {
             switch (text.charAt(i)) {
                 case '#': case '*': case '+':

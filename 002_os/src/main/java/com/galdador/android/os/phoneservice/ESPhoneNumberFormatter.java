@@ -111,12 +111,12 @@ class ESPhoneNumberFormatter {
     }
 
     /**
-     * A '#', '*' or '+' from index 4 (with +34) or 2 (without) onward blocks formatting.
+     * A '#', '*' or '+' from index 4 (with +34) or 1 (without) onward blocks formatting.
      */
     private static boolean need2Parse(Editable text, boolean isTOA) {
         boolean ret = true;
         int length = text.length();
-        int index = isTOA ? 4 : 2;
+        int index = isTOA ? 4 : 1;
         for (int i = index; i < length; i++) {
             switch (text.charAt(i)) {
                 case '#': case '*': case '+':

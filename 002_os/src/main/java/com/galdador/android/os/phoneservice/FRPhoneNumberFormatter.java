@@ -142,7 +142,7 @@ class FRPhoneNumberFormatter {
     }
 
     /**
-     * Scans the whole text, pause part included, from index 4 with the prefix or 2 without. Any
+     * Scans the whole text, pause part included, from index 4 with the prefix or 1 without. Any
      * '*', '#' or '+' there makes the caller revert.
      */
     private static boolean need2Parse (Editable text, boolean isFR)
@@ -150,7 +150,7 @@ class FRPhoneNumberFormatter {
         int i;
         int total = text.length();
 
-        for (i = isFR == true ? 4 : 2 ; i < total; i++) {
+        for (i = isFR == true ? 4 : 1 ; i < total; i++) {
             switch (text.charAt(i)) {
             case '*':
                 return false;

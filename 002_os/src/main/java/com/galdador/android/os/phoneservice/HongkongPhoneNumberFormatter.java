@@ -114,7 +114,7 @@ class HongkongPhoneNumberFormatter {
         int total = text.length();
 
         // Checks the whole text, including anything after a pause character.
-        for (i = isHK == true ? 4 : 2 ; i < total; i++) {
+        for (i = isHK == true ? 4 : 0 ; i < total; i++) {
             switch (text.charAt(i)) {
             case '*':
                 return false;

@@ -153,8 +153,8 @@ class ITPhoneNumberFormatter {
         int i;
         int total = text.length();
 
-        // Scans from index 4 with the prefix or 2 without, through to the end of the whole text.
-        for (i = isIT == true ? 4 : 2 ; i < total; i++) {
+        // Scans from index 4 with the prefix or 1 without, through to the end of the whole text.
+        for (i = isIT == true ? 4 : 1 ; i < total; i++) {
             switch (text.charAt(i)) {
             case '*':
                 return false;

@@ -188,7 +188,7 @@ class UKPhoneNumberFormatter {
      */
     private static boolean need2Parse(Editable s, boolean isTOA) {
         final int length = s.length();
-        for (int i=isTOA ? 4 : 2; i<length; i++) {
+        for (int i=isTOA ? 4 : 1; i<length; i++) {
             switch (s.charAt(i)) {
             case '+':
             case '*':
