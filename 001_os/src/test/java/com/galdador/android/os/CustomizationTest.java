@@ -56,5 +56,10 @@ public class CustomizationTest {
         assertTrue(Customization.hasFeature("feature_fm"));
         assertFalse(Customization.hasFeature("feature_nfc"));
         assertEquals("us", Customization.getProp("region", "none"));
+
+        // The other order: a property lookup sees the change first.
+        useList("third.lst", "feature_nfc", "region=jp");
+        assertEquals("jp", Customization.getProp("region", "none"));
+        assertFalse(Customization.hasFeature("feature_fm"));
     }
 }
