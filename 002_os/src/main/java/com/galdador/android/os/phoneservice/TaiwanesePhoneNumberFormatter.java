@@ -26,11 +26,11 @@ class TaiwanesePhoneNumberFormatter {
         // it, so headIndex is 1.
         int headIndex = 1;
         int tmpLength = text.length();
-        boolean isJP = false;
+        boolean isTW = false;
         // With the "+886" prefix, a dash follows it and grouping starts at index 4. The prefix
         // takes the place of the leading '0'.
         if ((tmpLength >= 4) && text.subSequence(0, 4).toString().equals("+886")) {
-            isJP = true;
+            isTW = true;
             if (tmpLength == 4)
                return;
             headIndex = 4;
@@ -90,30 +90,30 @@ class TaiwanesePhoneNumberFormatter {
                 switch (text.charAt(headIndex)) {
                 case '2':
                     if ('0' == text.charAt(headIndex + 1))
-                        revert = setDash1(tmpLength - headIndex, d, isJP, text, 9, 4);
+                        revert = setDash1(tmpLength - headIndex, d, isTW, text, 9, 4);
                     else
-                        revert = setDash2(tmpLength - headIndex, d, isJP, text, 10, 6);
+                        revert = setDash2(tmpLength - headIndex, d, isTW, text, 10, 6);
                     break;
                 case '3':
                     if ('7' == text.charAt(headIndex + 1))
-                        revert = setDash3(tmpLength - headIndex, d, isJP, text, 9, 3, 6);
+                        revert = setDash3(tmpLength - headIndex, d, isTW, text, 9, 3, 6);
                     else
-                        revert = setDash2(tmpLength - headIndex, d, isJP, text, 9, 5);
+                        revert = setDash2(tmpLength - headIndex, d, isTW, text, 9, 5);
                     break;
                 case '4':
                     switch (text.charAt(headIndex + 1)) {
                     case '2':
                     case '3':
-                        revert = setDash2(tmpLength - headIndex, d, isJP, text, 10, 6);
+                        revert = setDash2(tmpLength - headIndex, d, isTW, text, 10, 6);
                         break;
                     case '7':
-                        revert = setDash2(tmpLength - headIndex, d, isJP, text, 9, 5);
+                        revert = setDash2(tmpLength - headIndex, d, isTW, text, 9, 5);
                         break;
                     case '8':
-                        revert = setDash2(tmpLength - headIndex, d, isJP, text, 9, 5);
+                        revert = setDash2(tmpLength - headIndex, d, isTW, text, 9, 5);
                         break;
                     case '9':
-                        revert = setDash3(tmpLength - headIndex, d, isJP, text, 10, 3, 6);
+                        revert = setDash3(tmpLength - headIndex, d, isTW, text, 10, 3, 6);
                         break;
                     default:
                         revert = true;
@@ -122,36 +122,36 @@ class TaiwanesePhoneNumberFormatter {
                     break;
                 case '5':
                     if ('0' == text.charAt(headIndex + 1))
-                        revert = setDash3(tmpLength - headIndex, d, isJP, text, 10, 4, 7);
+                        revert = setDash3(tmpLength - headIndex, d, isTW, text, 10, 4, 7);
                     else
-                        revert = setDash2(tmpLength - headIndex, d, isJP, text, 9, 5);
+                        revert = setDash2(tmpLength - headIndex, d, isTW, text, 9, 5);
                     break;
                 case '6':
-                    revert = setDash2(tmpLength - headIndex, d, isJP, text, 9, 5);
+                    revert = setDash2(tmpLength - headIndex, d, isTW, text, 9, 5);
                     break;
                 case '7':
                     if ('0' == text.charAt(headIndex + 1)) {
-                        revert = setDash3(tmpLength - headIndex, d, isJP, text, 11, 3, 7);
+                        revert = setDash3(tmpLength - headIndex, d, isTW, text, 11, 3, 7);
                     } else
-                        revert = setDash2(tmpLength - headIndex, d, isJP, text, 9, 5);
+                        revert = setDash2(tmpLength - headIndex, d, isTW, text, 9, 5);
                     break;
                 case '8':
                     switch (text.charAt(headIndex + 1)) {
                     case '0':
-                        revert = setDash3(tmpLength - headIndex, d, isJP, text, 10, 4, 7);
+                        revert = setDash3(tmpLength - headIndex, d, isTW, text, 10, 4, 7);
                         break;
                     case '2':
-                        revert = setDash3(tmpLength - headIndex, d, isJP, text, 9, 3, 5);
+                        revert = setDash3(tmpLength - headIndex, d, isTW, text, 9, 3, 5);
                         break;
                     case '3':
-                        revert = setDash1(tmpLength - headIndex, d, isJP, text, 9, 4);
+                        revert = setDash1(tmpLength - headIndex, d, isTW, text, 9, 4);
                         break;
                     case '9':
-                        revert = setDash3(tmpLength - headIndex, d, isJP, text, 9, 3, 6);
+                        revert = setDash3(tmpLength - headIndex, d, isTW, text, 9, 3, 6);
                         break;
                     case '7':
                     case '8':
-                        revert = setDash2(tmpLength - headIndex, d, isJP, text, 9, 5);
+                        revert = setDash2(tmpLength - headIndex, d, isTW, text, 9, 5);
                         break;
                     default:
                         revert = true;
@@ -160,7 +160,7 @@ class TaiwanesePhoneNumberFormatter {
                     break;
                 case '9':
                     // Example: "0912345678" has length 9 after the '0' and becomes "0912-345-678".
-                    revert = setDash3(tmpLength - headIndex, d, isJP, text, 10, 4, 7);
+                    revert = setDash3(tmpLength - headIndex, d, isTW, text, 10, 4, 7);
                     break;
                 default:
                     // unsupported leading character: leave the dash-free text as is
@@ -198,12 +198,12 @@ class TaiwanesePhoneNumberFormatter {
     /**
      * Scans the whole text, pause part included, from index 4 with the prefix or 2 without.
      */
-    private static boolean need2Parse (Editable text, boolean isJP)
+    private static boolean need2Parse (Editable text, boolean isTW)
     {
         int i;
         int total = text.length();
 
-        for (i = isJP == true ? 4 : 2 ; i < total; i++) {
+        for (i = isTW == true ? 4 : 2 ; i < total; i++) {
             switch (text.charAt(i)) {
             case '*':
                 return false;
@@ -225,14 +225,14 @@ class TaiwanesePhoneNumberFormatter {
      * more reverts. With the prefix, positions move by 3, since four prefix characters replace the
      * one '0'.
      */
-    private static boolean setDash1 (int length, DashPositions d, boolean isJP, Editable text, int maxLength, int d1)
+    private static boolean setDash1 (int length, DashPositions d, boolean isTW, Editable text, int maxLength, int d1)
     {
         // maximal length
-        if (length >= maxLength || !need2Parse(text, isJP))
+        if (length >= maxLength || !need2Parse(text, isTW))
             return true;
 
         if (length >= d1) {
-            d.nextDash(isJP == true ? d1 + 3 : d1);
+            d.nextDash(isTW == true ? d1 + 3 : d1);
         }
 
         return false;
@@ -241,32 +241,32 @@ class TaiwanesePhoneNumberFormatter {
     /**
      * Example: "0212345678" has length 9, under the maximum of 10, and becomes "02-1234-5678".
      */
-    private static boolean setDash2 (int length, DashPositions d, boolean isJP, Editable text, int maxLength, int d2)
+    private static boolean setDash2 (int length, DashPositions d, boolean isTW, Editable text, int maxLength, int d2)
     {
         // maximal length
-        if (length >= maxLength || !need2Parse(text, isJP))
+        if (length >= maxLength || !need2Parse(text, isTW))
             return true;
 
         // This first dash always sits after the first digit that follows the '0' or the prefix.
-        d.nextDash(isJP ? 5 : 2);
+        d.nextDash(isTW ? 5 : 2);
 
         if (length >= d2) {
-            d.nextDash(isJP == true ? d2 + 3 : d2);
+            d.nextDash(isTW == true ? d2 + 3 : d2);
         }
 
         return false;
     }
 
-    private static boolean setDash3 (int length, DashPositions d, boolean isJP, Editable text, int maxLength, int d1, int d2)
+    private static boolean setDash3 (int length, DashPositions d, boolean isTW, Editable text, int maxLength, int d1, int d2)
     {
-        if (length >= maxLength || !need2Parse(text, isJP))
+        if (length >= maxLength || !need2Parse(text, isTW))
             return true;
 
         if (length >= d2) {
-            d.nextDash(isJP == true ? d1 + 3 : d1);
-            d.nextDash(isJP == true ? d2 + 3 : d2);
+            d.nextDash(isTW == true ? d1 + 3 : d1);
+            d.nextDash(isTW == true ? d2 + 3 : d2);
         } else if (length >= d1) {
-            d.nextDash(isJP == true ? d1 + 3 : d1);
+            d.nextDash(isTW == true ? d1 + 3 : d1);
         }
 
         return false;
