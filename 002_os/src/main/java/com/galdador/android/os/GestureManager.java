@@ -40,10 +40,10 @@ public class GestureManager {
         public void onSensorChanged(SensorEvent event) {
             // Sensor values are floats, so the cast truncates the gesture code in values[0] to an
             // int before it is passed on.
-            int _event = (int) event.values[0];
+            int gesture = (int) event.values[0];
             // Skips events that arrive when no listener is set, such as after unregisterListener.
             if (mListener != null) {
-                mListener.onGestureChanged(_event);
+                mListener.onGestureChanged(gesture);
             }
         }
 
