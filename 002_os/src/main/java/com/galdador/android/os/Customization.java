@@ -48,8 +48,7 @@ public class Customization {
 			mPropPath = SystemProperties.get("runtime.customize.path", FLEXROM);
 			mPropCache = new HashMap<String, String>();
 		}
-		String res = null;
-		res = getPathProp(mPropPath, prop);
+		String res = getPathProp(mPropPath, prop);
 		if (null == res) {
 			res = getPathProp(SYSTEM, prop);
 		}
@@ -125,13 +124,13 @@ public class Customization {
 				mCache.clear();
 			}
 			if (mCache.containsKey(name))
-				return mCache.get(name) == true;
+				return mCache.get(name);
 		} else {
 			mPath = SystemProperties.get("runtime.customize.path", SYSTEM);
 			mCache = new HashMap<String, Boolean>();
 		}
 		// The flexrom list is read only when the first list has no match.
-		boolean res = hasFeature(mPath, name) ? true : hasFeature(FLEXROM, name);
+		boolean res = hasFeature(mPath, name) || hasFeature(FLEXROM, name);
 		mCache.put(name, res);
 		return res;
 	}
