@@ -77,10 +77,10 @@ public class Customization {
 		return prop;
 	}
 	
-	private static String getPathProp(String mPath, String key) {
+	private static String getPathProp(String listPath, String key) {
 		String prop = null;
 		
-		File customFile = new File(mPath);
+		File customFile = new File(listPath);
 		
 		if (customFile.exists()) {
 			BufferedReader reader = null;
@@ -133,14 +133,10 @@ public class Customization {
 	// Keeps only letters, digits, underscores and '='
 	private static String trim(String dirtyString) {
 		// Spaces and line ends are dropped as well, so "a = b\r" becomes "a=b".
-		String cleanString = dirtyString.replaceAll("[^a-zA-Z0-9_=]", "");
-
-		return cleanString;
+		return dirtyString.replaceAll("[^a-zA-Z0-9_=]", "");
 	}
 
 	public static boolean hasFeature(String feature) {
-		boolean hasFeature = false;
-		
 		if (mCache != null) {
 			if (!SystemProperties.get("runtime.customize.path", SYSTEM).equals(path)) {
 				path = SystemProperties.get("runtime.customize.path", SYSTEM);
@@ -148,9 +144,7 @@ public class Customization {
 			}
 			
 			if (mCache.containsKey(feature)) {
-				hasFeature = mCache.get(feature).booleanValue();
-				
-				return hasFeature;
+				return mCache.get(feature);
 			}
 		}
 		else {
@@ -161,17 +155,17 @@ public class Customization {
 
 		// The result is cached, including false; the second file is read only when the first lacks
 		// the feature.
-		hasFeature = hasFeature(path, feature) || hasFeature(FLEXROM, feature);
+		boolean hasFeature = hasFeature(path, feature) || hasFeature(FLEXROM, feature);
 		
 		mCache.put(feature, hasFeature);
 		
 		return hasFeature;
 	}
 	
-	private static boolean hasFeature(String mPath, String feature) {
+	private static boolean hasFeature(String listPath, String feature) {
 		boolean hasFeature = false;
 
-		File customFile = new File(mPath);
+		File customFile = new File(listPath);
 
 		if (customFile.exists()) {
 			BufferedReader reader = null;
